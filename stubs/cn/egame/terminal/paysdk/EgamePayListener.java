@@ -1,0 +1,12 @@
+// Stand-in for the EgamePay SDK's listener interface (the SDK is not rebuilt here).
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+    void paySuccess(Map<String, String> paramMap);
+
+    void payFailed(Map<String, String> paramMap, int paramInt);
+
+    void payCancel(Map<String, String> paramMap);
+}

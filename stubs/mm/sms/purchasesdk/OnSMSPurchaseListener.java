@@ -1,0 +1,10 @@
+// Stand-in for the SMS billing SDK's listener interface (the SDK is not rebuilt here).
+package mm.sms.purchasesdk;
+
+import java.util.HashMap;
+
+public interface OnSMSPurchaseListener {
+    void onInitFinish(int code);
+
+    void onBillingFinish(int code, HashMap arg1);
+}
