@@ -4,9 +4,9 @@ package cn.egame.terminal.paysdk;
 import java.util.Map;
 
 public interface EgamePayListener {
-    void paySuccess(Map<String, String> paramMap);
+    void paySuccess(Map<String, String> payParams);
 
-    void payFailed(Map<String, String> paramMap, int paramInt);
+    void payFailed(Map<String, String> payParams, int errorCode);
 
-    void payCancel(Map<String, String> paramMap);
+    void payCancel(Map<String, String> payParams);
 }

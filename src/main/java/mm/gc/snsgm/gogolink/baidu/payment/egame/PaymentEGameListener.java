@@ -35,10 +35,10 @@ public class PaymentEGameListener implements EgamePayListener {
     /**
      * 支付成功回调函数
      * 
-     * @param paramMap
+     * @param payParams
      */
     @Override
-    public void paySuccess(Map<String, String> paramMap) {
+    public void paySuccess(Map<String, String> payParams) {
         String result = "支付成功 支付点:";
         result += mPaymentMsg.getPayPointNum();
         System.err.println(result);
@@ -53,17 +53,17 @@ public class PaymentEGameListener implements EgamePayListener {
     /**
      * 支付失败回调函数
      * 
-     * @param paramMap
-     * @param paramInt
+     * @param payParams
+     * @param errorCode
      */
     @Override
-    public void payFailed(Map<String, String> paramMap, int paramInt) {
+    public void payFailed(Map<String, String> payParams, int errorCode) {
         // The int error code is only logged; the view sees nothing but isSucc false.
         String result = "支付失败 支付点:";
         result += mPaymentMsg.getPayPointNum();
 
         result += " 错误代码:";
-        result += paramInt;
+        result += errorCode;
         System.err.println(result);
 
         mPaymentMsg.setIsSucc(false);
@@ -77,7 +77,7 @@ public class PaymentEGameListener implements EgamePayListener {
      * 支付取消
      */
     @Override
-    public void payCancel(Map<String, String> paramMap) {
+    public void payCancel(Map<String, String> payParams) {
         // A cancel is reported to the view exactly like a failure.
         String result = "支付已取消 支付点:";
         result += mPaymentMsg.getPayPointNum();

@@ -40,7 +40,7 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener {
     }
 
     @Override
-    public void onBillingFinish(int code, HashMap arg1) {
+    public void onBillingFinish(int code, HashMap resultMap) {
         String result = "订购结果：订购成功";
         boolean retSucc = false;
         // Only codes 1001 and 1214 count as success, and only when the result map is non-null.
@@ -48,14 +48,14 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener {
         if (code == 1001
                 || code == 1214
         ) {
-            if (null != arg1) {
-                String paycode = (String) arg1
+            if (null != resultMap) {
+                String paycode = (String) resultMap
                         .get("Paycode");
                 // A missing or blank Paycode or TradeID is simply left out of the log line.
                 if (null != paycode && paycode.trim().length() != 0) {
                     result += ",Paycode:" + paycode;
                 }
-                String tradeID = (String) arg1
+                String tradeID = (String) resultMap
                         .get("TradeID");
                 if (null != tradeID && tradeID.trim().length() != 0) {
                     result += ",tradeid:" + tradeID;
