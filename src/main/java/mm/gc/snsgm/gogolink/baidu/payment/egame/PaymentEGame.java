@@ -47,8 +47,7 @@ public class PaymentEGame extends PaymentServer {
             mListener.setPayMsg(payMsg);
             HashMap<String, String> payParams = new HashMap<String, String>();
             // The SDK receives the pay point number under the key toolsAlias.
-            payParams.put("toolsAlias",
-                    payMsg.getPayPointNum());
+            payParams.put("toolsAlias", payMsg.getPayPointNum());
             EgamePay.pay(mActivity, payParams, mListener);
         } catch (Exception e) {
             // If starting the payment throws, it is reported as a failure through the same what 3

@@ -45,18 +45,14 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener {
         boolean retSucc = false;
         // Only codes 1001 and 1214 count as success, and only when the result map is non-null.
         // Anything else reports isSucc false with the SDK's reason.
-        if (code == 1001
-                || code == 1214
-        ) {
+        if (code == 1001 || code == 1214) {
             if (null != resultMap) {
-                String paycode = (String) resultMap
-                        .get("Paycode");
+                String paycode = (String) resultMap.get("Paycode");
                 // A missing or blank Paycode or TradeID is simply left out of the log line.
                 if (null != paycode && paycode.trim().length() != 0) {
                     result += ",Paycode:" + paycode;
                 }
-                String tradeID = (String) resultMap
-                        .get("TradeID");
+                String tradeID = (String) resultMap.get("TradeID");
                 if (null != tradeID && tradeID.trim().length() != 0) {
                     result += ",tradeid:" + tradeID;
                 }
